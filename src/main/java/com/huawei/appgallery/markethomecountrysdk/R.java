@@ -1,0 +1,17 @@
+package com.huawei.appgallery.markethomecountrysdk;
+
+public final class R
+{
+    private R()
+    {
+    }
+
+    public static final class string
+    {
+        private string()
+        {
+        }
+
+        public static int ag_sdk_cbg_root = 0x7f0e002c;
+    }
+}
