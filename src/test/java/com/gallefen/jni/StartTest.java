@@ -1,15 +1,23 @@
 package com.gallefen.jni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallefen.jni.activity.SplashActivity;
+import com.gallefen.jni.utils.SignInCenter;
+import com.huawei.hms.ads.splash.SplashView;
+import com.huawei.hms.support.account.result.AuthAccount;
+import com.huawei.hms.support.account.service.AccountAuthService;
 import com.welterex.example.R;
 
 import org.junit.Test;
@@ -17,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Starts the app as the launcher does: the manifest's launcher activity in MyApplication. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +36,23 @@ public class StartTest {
     /** Launches the manifest's launcher activity, as a tap on the app icon does. */
     static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, launch).setup().get();
+        return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity of an intent that the manifest resolves, as Android does. */
+    static Activity follow(Intent intent) throws ClassNotFoundException {
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        Class<? extends Activity> started =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(started, intent).setup().get();
+    }
+
+    /** Checks that this screen started that activity next, and that the manifest resolves it. */
+    static Intent assertStarted(Activity from, String started) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(started, intent.getComponent().getClassName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        return intent;
     }
 
     @Test
@@ -55,5 +79,26 @@ public class StartTest {
                 ((TextView) splash.findViewById(R.id.softText)).getText().toString());
         ImageView tip = splash.findViewById(R.id.iv_tip);
         assertEquals(R.drawable.tip_12, shadowOf(tip.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void firstRunGoesFromTheLauncherThroughSignInAndTheSplashAdIntoTheGame() throws Exception {
+        AccountAuthService.deviceAccount = new AuthAccount("玩家");
+        try {
+            Activity splash = launch();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            ShadowDialog.getLatestDialog().findViewById(R.id.agreeBtn).performClick();
+            Activity init = follow(assertStarted(splash, InitActivity.class.getName()));
+            Activity adSplash = follow(assertStarted(init, SplashActivity.class.getName()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashView.showMillis));
+            GameBridgeTest.newProcess();
+            Activity game = follow(assertStarted(adSplash, "com.unity3d.player.UnityPlayerGameActivity"));
+
+            assertSame(game, UnityApi.mActivity);
+            assertTrue(splash.isFinishing() && init.isFinishing());
+        } finally {
+            AccountAuthService.deviceAccount = null;
+            SignInCenter.get().updateAuthAccount(null);
+        }
     }
 }
