@@ -84,7 +84,7 @@ public class GameBridgeTest {
 
     static BannerView addBanner(Activity game) {
         tap(game, "横幅广告");
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
         ViewGroup box = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
         assertEquals(Gravity.CENTER | Gravity.BOTTOM, ((FrameLayout.LayoutParams) box.getLayoutParams()).gravity);
         BannerView banner = (BannerView) box.getChildAt(0);

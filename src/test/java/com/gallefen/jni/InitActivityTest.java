@@ -70,6 +70,11 @@ public class InitActivityTest {
         return dialog;
     }
 
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
     /** The account page that a failed silent sign-in opens, answered with this result. */
     static void answerSignInPage(InitActivity activity, Intent data) {
         ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
@@ -114,16 +119,14 @@ public class InitActivityTest {
             assertNull(BuoyClient.shownOn);
             assertEquals(code == 7002, "网络异常,请检查网络状态后继续登录！".equals(ShadowToast.getTextOfLatestToast()));
 
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            press(dialog, AlertDialog.BUTTON_POSITIVE);
             assertSame(activity, BuoyClient.shownOn);
             BuoyClient.shownOn = null;
             ShadowToast.reset();
         }
         JosAppsClient.nextFailure = 1;
         InitActivity activity = startAgreed();
-        latestAlert("未登录").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        press(latestAlert("未登录"), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
 
@@ -143,8 +146,7 @@ public class InitActivityTest {
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 
@@ -223,13 +225,11 @@ public class InitActivityTest {
         InitActivity activity = startAgreed();
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-        latestAlert("确定退出游戏？").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        press(latestAlert("确定退出游戏？"), AlertDialog.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        latestAlert("确定退出游戏？").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        press(latestAlert("确定退出游戏？"), AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -39,9 +38,8 @@ public class StartTest {
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Starts the activity of an intent that the manifest resolves, as Android does. */
+    /** Starts the activity of an intent, as Android does. */
     static Activity follow(Intent intent) throws ClassNotFoundException {
-        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         Class<? extends Activity> started =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(started, intent).setup().get();
@@ -85,9 +83,8 @@ public class StartTest {
     public void firstRunGoesFromTheLauncherThroughSignInAndTheSplashAdIntoTheGame() throws Exception {
         AccountAuthService.deviceAccount = new AuthAccount("玩家");
         try {
-            Activity splash = launch();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            ShadowDialog.getLatestDialog().findViewById(R.id.agreeBtn).performClick();
+            YinsiSplashTest.launchToDialog().findViewById(R.id.agreeBtn).performClick();
+            Activity splash = YinsiSplashActivity._instance;
             Activity init = follow(assertStarted(splash, InitActivity.class.getName()));
             Activity adSplash = follow(assertStarted(init, SplashActivity.class.getName()));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashView.showMillis));

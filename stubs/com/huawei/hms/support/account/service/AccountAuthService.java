@@ -28,7 +28,7 @@ public class AccountAuthService {
     }
 
     public Intent getSignInIntent() {
-        return new Intent(SIGN_IN_ACTION).putExtra("params", params.toString());
+        return new Intent(SIGN_IN_ACTION);
     }
 
     public Task<Void> signOut() {
