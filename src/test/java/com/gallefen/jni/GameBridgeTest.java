@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.TimerTask;
 
@@ -46,7 +44,7 @@ public class GameBridgeTest {
     static UnityPlayerGameActivity startGame() throws Exception {
         newProcess();
         UnityPlayerGameActivity game = Robolectric.buildActivity(UnityPlayerGameActivity.class).setup().get();
-        idleFor(0);
+        StartTest.idleFor(0);
         return game;
     }
 
@@ -65,10 +63,6 @@ public class GameBridgeTest {
         field.set(bridge, value);
     }
 
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Taps the game's button whose label starts with this text. */
     static void tap(Activity game, String label) {
         ArrayList<View> found = new ArrayList<>();
@@ -84,7 +78,7 @@ public class GameBridgeTest {
 
     static BannerView addBanner(Activity game) {
         tap(game, "横幅广告");
-        idleFor(0);
+        StartTest.idleFor(0);
         ViewGroup box = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
         assertEquals(Gravity.CENTER | Gravity.BOTTOM, ((FrameLayout.LayoutParams) box.getLayoutParams()).gravity);
         BannerView banner = (BannerView) box.getChildAt(0);
@@ -100,10 +94,10 @@ public class GameBridgeTest {
         assertTrue(game.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("isFirstUse", false));
         assertEquals(30, UnityApi.adTime);
         Thread.sleep(500);
-        idleFor(0);
+        StartTest.idleFor(0);
         assertEquals(0, UnityApi.timeCount);
         Thread.sleep(2000);
-        idleFor(0);
+        StartTest.idleFor(0);
         assertTrue(UnityApi.timeCount >= 1 && UnityApi.timeCount <= 3);
     }
 
@@ -133,12 +127,12 @@ public class GameBridgeTest {
         for (String label : new String[] {"插屏广告", "视频插屏广告"}) {
             UnityApi.timeCount = 30;
             tap(game, label);
-            idleFor(0);
+            StartTest.idleFor(0);
             assertEquals(30, UnityApi.timeCount);
 
             UnityApi.timeCount = 31;
             tap(game, label);
-            idleFor(0);
+            StartTest.idleFor(0);
             assertEquals(0, UnityApi.timeCount);
         }
     }
@@ -151,7 +145,7 @@ public class GameBridgeTest {
         try {
             UnityApi.timeCount = 31;
             tap(game, "插屏广告");
-            idleFor(0);
+            StartTest.idleFor(0);
             assertEquals(31, UnityApi.timeCount);
         } finally {
             setBridgeField(UnityApi.getInstance(), "mInterSlotId", SdkConfig.INSERT_AD_ID);
@@ -169,7 +163,7 @@ public class GameBridgeTest {
             assertEquals("奖励已发放", rewardText(game));
             assertEquals(0, UnityApi.timeCount);
             Thread.sleep(500);
-            idleFor(0);
+            StartTest.idleFor(0);
         }
     }
 
@@ -189,7 +183,7 @@ public class GameBridgeTest {
     public void gamesAgreementDialogOpensTheDocumentsAndAgreeOnlyClosesIt() throws Exception {
         Activity game = startGame();
         tap(game, "用户协议和隐私政策");
-        idleFor(0);
+        StartTest.idleFor(0);
         AgreementDialog dialog = (AgreementDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 

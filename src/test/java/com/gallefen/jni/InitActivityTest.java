@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -59,10 +58,6 @@ public class InitActivityTest {
         return Robolectric.buildActivity(InitActivity.class).setup().get();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static AlertDialog latestAlert(String title) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -72,7 +67,7 @@ public class InitActivityTest {
 
     static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
-        idle();
+        StartTest.idleFor(0);
     }
 
     /** The account page that a failed silent sign-in opens, answered with this result. */
@@ -82,7 +77,7 @@ public class InitActivityTest {
         assertEquals(3000, page.requestCode);
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, data);
-        idle();
+        StartTest.idleFor(0);
     }
 
     static Intent signInResult(String json) {
@@ -157,7 +152,7 @@ public class InitActivityTest {
         assertNull(BuoyClient.shownOn);
 
         activity.findViewById(R.id.initBtn).performClick();
-        idle();
+        StartTest.idleFor(0);
         assertSame(activity, BuoyClient.shownOn);
     }
 
@@ -189,7 +184,7 @@ public class InitActivityTest {
         assertNull(SignInCenter.get().getAuthAccount());
 
         activity.onActivityResult(1, Activity.RESULT_OK, signInResult("{\"statusCode\":0}"));
-        idle();
+        StartTest.idleFor(0);
         assertNull(SignInCenter.get().getAuthAccount());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -240,16 +235,16 @@ public class InitActivityTest {
 
         AccountAuthService.deviceAccount = new AuthAccount("玩家四");
         activity.unauthorizedLogin();
-        idle();
+        StartTest.idleFor(0);
         StartTest.assertStarted(activity, SplashActivity.class.getName());
 
         activity.signOut();
-        idle();
+        StartTest.idleFor(0);
         assertNull(AccountAuthService.deviceAccount);
         assertTrue(ShadowLog.getLogsForTag("TestInitActivity").stream().anyMatch(l -> l.msg.equals("signOut Success")));
 
         activity.unauthorizedLogin();
-        idle();
+        StartTest.idleFor(0);
         answerSignInPage(activity, null);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 /** Job 13: the splash ad, then the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +33,9 @@ public class SplashActivityTest {
         SplashView.showMillis = 3000;
     }
 
-    static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     static void assertGameStartedOnce(SplashActivity splash) {
         StartTest.assertStarted(splash, GAME);
-        idleFor(11_000);
+        StartTest.idleFor(11_000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
@@ -58,10 +52,10 @@ public class SplashActivityTest {
         assertEquals(Color.TRANSPARENT, splash.getWindow().getStatusBarColor());
         assertEquals("Welterex Example", ((TextView) splash.findViewById(R.id.tvAppName)).getText().toString());
         assertEquals(R.drawable.default_slogan, slogan(splash));
-        idleFor(SplashView.showMillis - 1);
+        StartTest.idleFor(SplashView.showMillis - 1);
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        idleFor(1);
+        StartTest.idleFor(1);
         assertFalse(splash.isFinishing());
         assertGameStartedOnce(splash);
     }
@@ -83,12 +77,12 @@ public class SplashActivityTest {
     public void timeoutStartsTheGameOnlyWhileTheWindowHasFocus() {
         SplashView.showMillis = 60_000;
         SplashActivity unfocused = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleFor(10_000);
+        StartTest.idleFor(10_000);
         assertNull(shadowOf(unfocused).getNextStartedActivity());
 
         ActivityController<SplashActivity> focused = Robolectric.buildActivity(SplashActivity.class).setup();
         focused.windowFocusChanged(true);
-        idleFor(10_000);
+        StartTest.idleFor(10_000);
         assertGameStartedOnce(focused.get());
     }
 
@@ -96,7 +90,7 @@ public class SplashActivityTest {
     public void nothingStartsWhileStoppedAndReturningStartsTheGame() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         controller.pause().stop();
-        idleFor(15_000);
+        StartTest.idleFor(15_000);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
         controller.restart().start().resume();

@@ -38,6 +38,10 @@ public class StartTest {
         return follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** Starts the activity of an intent, as Android does. */
     static Activity follow(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> started =
@@ -87,7 +91,7 @@ public class StartTest {
             Activity splash = YinsiSplashActivity._instance;
             Activity init = follow(assertStarted(splash, InitActivity.class.getName()));
             Activity adSplash = follow(assertStarted(init, SplashActivity.class.getName()));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashView.showMillis));
+            idleFor(SplashView.showMillis);
             GameBridgeTest.newProcess();
             Activity game = follow(assertStarted(adSplash, "com.unity3d.player.UnityPlayerGameActivity"));
 

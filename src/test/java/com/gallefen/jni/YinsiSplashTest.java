@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.webkit.WebView;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Jobs 2 to 4: the privacy splash, the agreement dialog and the two document screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +34,7 @@ public class YinsiSplashTest {
 
     static AgreementDialog launchToDialog() throws Exception {
         StartTest.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        StartTest.idleFor(1500);
         return (AgreementDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -48,9 +46,9 @@ public class YinsiSplashTest {
     @Test
     public void firstRunShowsTheAgreementAfterTheSplashAndAgreeGoesOnToInit() throws Exception {
         Activity splash = StartTest.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        StartTest.idleFor(1400);
         assertNull(ShadowDialog.getLatestDialog());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StartTest.idleFor(100);
         AgreementDialog dialog = (AgreementDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
@@ -68,7 +66,7 @@ public class YinsiSplashTest {
         ShadowDialog.reset();
 
         Activity splash = StartTest.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        StartTest.idleFor(1500);
 
         assertNull(ShadowDialog.getLatestDialog());
         StartTest.assertStarted(splash, InitActivity.class.getName());
