@@ -328,12 +328,14 @@ public class InitActivity extends Activity {
                         Log.d(TAG, "联运失败 init failed：" + rtnCode);
                         showTip("联运失败 init failed：" + rtnCode);
 
-                        // 7400 and 7018 restart from init. 7002 offers retry or exit. Any other
-                        // code only shows a tip.
+                        // 7400 and 7018 restart from init. 7002 and any other code offer retry or
+                        // exit.
                         if (7400 == apiException.getStatusCode() || 7018 == apiException.getStatusCode()) {
                             init();
                         } else if (7002 == apiException.getStatusCode()) {
                             showTip("Network error");
+                            FailDialog();
+                        } else {
                             FailDialog();
                         }
                     }
@@ -503,9 +505,12 @@ public class InitActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only Back, opens the exit confirmation, and the event still reaches the
-        // default handling.
-        onBackPressed();
+        // Only Back opens the exit confirmation, and it is consumed here, so key-up opens no second
+        // one.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -21,9 +21,8 @@ public class SdkConfig {
      */
     public static void initSdkConfig(Context context) {
         Properties properties = new Properties();
-        try {
-            InputStream in = context.getAssets().open("GalleFenConfig_Huawei.properties");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open("GalleFenConfig_Huawei.properties");
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in))) {
             properties.load(bufferedReader);
 
             // getProperty returns null for a missing key, so any absent key replaces the default

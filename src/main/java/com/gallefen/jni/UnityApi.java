@@ -66,6 +66,9 @@ public class UnityApi {
     public static SharedPreferences.Editor editor = null;
     public static SharedPreferences preferences = null;
 
+    //计时器，每个进程只启动一次
+    static Timer timer = null;
+
     //每秒发送一次计时消息
     static TimerTask timerTask = new TimerTask() {
 
@@ -148,9 +151,12 @@ public class UnityApi {
         }
 
         // This is a daemon timer: the first tick comes after 2 s, then one every 1 s. timerTask is
-        // a single static instance, so calling init a second time makes Timer.schedule throw
-        // IllegalStateException.
-        new Timer(true).schedule(timerTask,2000,1000);
+        // a single static instance that can be scheduled only once, so a later init keeps the
+        // running timer.
+        if (timer == null) {
+            timer = new Timer(true);
+            timer.schedule(timerTask,2000,1000);
+        }
 
         loadRewardAd();
 

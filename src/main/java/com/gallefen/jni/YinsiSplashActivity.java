@@ -41,9 +41,13 @@ public class YinsiSplashActivity extends Activity {
         // shows the agreement dialog; true goes straight to InitActivity.
         isShowedysxy = preferences.getBoolean("isFirstUse", false);
 
-        // Runs once, 1500 ms after creation, on the thread that created this Handler.
+        // Runs once, 1500 ms after creation, on the thread that created this Handler, unless this
+        // splash has been left or recreated by then.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 if(!isShowedysxy){
                     showNewyszcDialog();
                     // Only the in-memory flag changes here; nothing is written back to preferences

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,9 +49,12 @@ public class GameBridgeTest {
         return game;
     }
 
-    /** The bridge's one timer task and its last accepted tap, as they are when the process starts. */
+    /** The bridge's timer, its one task and its last accepted tap, as they are when the process starts. */
     static void newProcess() throws Exception {
-        UnityApi.timerTask.cancel();
+        if (UnityApi.timer != null) {
+            UnityApi.timer.cancel();
+            UnityApi.timer = null;
+        }
         Constructor<? extends TimerTask> freshTask = UnityApi.timerTask.getClass().getDeclaredConstructor();
         freshTask.setAccessible(true);
         UnityApi.timerTask = freshTask.newInstance();
@@ -87,8 +91,11 @@ public class GameBridgeTest {
     }
 
     @Test
-    public void gameStartInitsTheBridgeAndItsTimerCountsSeconds() throws Exception {
-        UnityPlayerGameActivity game = startGame();
+    public void gameStartInitsTheBridgeAndItsTimerCountsSecondsAlsoAfterARecreate() throws Exception {
+        newProcess();
+        ActivityController<UnityPlayerGameActivity> controller =
+                Robolectric.buildActivity(UnityPlayerGameActivity.class).setup();
+        UnityPlayerGameActivity game = controller.get();
 
         assertSame(game, UnityApi.mActivity);
         assertTrue(game.getSharedPreferences("preferences", Context.MODE_PRIVATE).getBoolean("isFirstUse", false));
@@ -97,6 +104,12 @@ public class GameBridgeTest {
         StartTest.idleFor(0);
         assertEquals(0, UnityApi.timeCount);
         Thread.sleep(2000);
+        StartTest.idleFor(0);
+        assertTrue(UnityApi.timeCount >= 1 && UnityApi.timeCount <= 3);
+
+        controller.recreate();
+        assertSame(controller.get(), UnityApi.mActivity);
+        Thread.sleep(1500);
         StartTest.idleFor(0);
         assertTrue(UnityApi.timeCount >= 1 && UnityApi.timeCount <= 3);
     }

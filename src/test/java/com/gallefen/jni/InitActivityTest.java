@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -216,10 +217,15 @@ public class InitActivityTest {
     }
 
     @Test
-    public void backOrAnyKeyAsksBeforeLeaving() {
+    public void backAsksOnceBeforeLeavingAndOtherKeysDoNot() {
         InitActivity activity = startAgreed();
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         press(latestAlert("确定退出游戏？"), AlertDialog.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
 

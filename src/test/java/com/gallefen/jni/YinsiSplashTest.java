@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -71,6 +72,20 @@ public class YinsiSplashTest {
         assertNull(ShadowDialog.getLatestDialog());
         StartTest.assertStarted(splash, InitActivity.class.getName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingOrTurningTheSplashWithinTheDelayLeavesOneDialogOnTheLiveSplash() throws Exception {
+        StartTest.launch().finish();
+        StartTest.idleFor(1500);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ActivityController<YinsiSplashActivity> turned = Robolectric.buildActivity(YinsiSplashActivity.class).setup();
+        StartTest.idleFor(500);
+        turned.recreate();
+        StartTest.idleFor(1500);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

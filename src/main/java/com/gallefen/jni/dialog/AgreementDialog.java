@@ -35,6 +35,8 @@ public class AgreementDialog extends Dialog {
 
     public AgreementDialog(Context context) {
         super(context);
+        this.context = context;
+        this._instance = (Activity) context;
     }
 
     //设置默认点击监听
