@@ -37,7 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.TimerTask;
 
-/** Jobs 14 to 17, and job 3 from the game: the bridge as the game activity calls it. */
+/** The bridge as the game activity calls it: ads, the timer and the agreement dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GameBridgeTest {
 

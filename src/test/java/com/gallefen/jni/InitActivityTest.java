@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 12: game-SDK init, sign-in, player, update check and leaving, on InitActivity. */
+/** Game-SDK init, sign-in, player, update check and leaving, on InitActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class InitActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** Job 13: the splash ad, then the game. */
+/** The splash ad, then the game. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String GAME = "com.unity3d.player.UnityPlayerGameActivity";

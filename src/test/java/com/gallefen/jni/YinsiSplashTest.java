@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Jobs 2 to 4: the privacy splash, the agreement dialog and the two document screens. */
+/** The privacy splash, the agreement dialog and the two document screens. */
 @RunWith(RobolectricTestRunner.class)
 public class YinsiSplashTest {
 
