@@ -3,6 +3,7 @@ package com.gallefen.jni.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -116,8 +117,7 @@ public class SplashActivity extends Activity {
         // Anything other than landscape, including an undefined orientation, is treated as
         // portrait.
         int orientation = getResources().getConfiguration().orientation;
-        // 2 = Configuration.ORIENTATION_LANDSCAPE
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
