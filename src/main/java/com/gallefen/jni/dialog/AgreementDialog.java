@@ -27,7 +27,7 @@ public class AgreementDialog extends Dialog {
     private String strContent;
     private String title;
     private TextView tv_content;
-    private TextView tv_tittle;
+    private TextView tv_title;
     private Button tv_agreeBtn;
     private Button tv_quitBtn;
     private TextView tv_user;
@@ -82,12 +82,12 @@ public class AgreementDialog extends Dialog {
     }
 
     private void initView() {
-        tv_tittle = (TextView) findViewById(R.id.tv_sprint_title);
-        tv_content = (TextView) findViewById(R.id.tv_sprint_content);
-        tv_user = (TextView) findViewById(R.id.tv_user);
-        tv_privacy = (TextView) findViewById(R.id.tv_privacy);
-        tv_quitBtn = (Button) findViewById(R.id.quitBtn);
-        tv_agreeBtn = (Button) findViewById(R.id.agreeBtn);
+        tv_title = findViewById(R.id.tv_sprint_title);
+        tv_content = findViewById(R.id.tv_sprint_content);
+        tv_user = findViewById(R.id.tv_user);
+        tv_privacy = findViewById(R.id.tv_privacy);
+        tv_quitBtn = findViewById(R.id.quitBtn);
+        tv_agreeBtn = findViewById(R.id.agreeBtn);
         // Without a movement method, clickable spans in the content text would not respond to
         // taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -152,6 +152,6 @@ public class AgreementDialog extends Dialog {
         } else {
             tv_content.setText(strContent);
         }
-        tv_tittle.setText(title);
+        tv_title.setText(title);
     }
 }
