@@ -88,8 +88,7 @@ public class InitActivity extends Activity {
 
     private boolean isPrivacyAgreed() {
         // 检查 SharedPreferences 来判断用户是否已经同意隐私政策
-        boolean isAgreed = getSharedPreferences("preferences", MODE_PRIVATE).getBoolean("isFirstUse", false);
-        return isAgreed;
+        return getSharedPreferences("preferences", MODE_PRIVATE).getBoolean("isFirstUse", false);
     }
 
     private void initAfterPrivacyAgreed() {
@@ -407,7 +406,7 @@ public class InitActivity extends Activity {
                     Log.i(TAG, "check update success and there is a new update");
                 }
                 Log.i(TAG, "check update isExit=" + isExit);
-                if (isExit == true) {
+                if (isExit) {
                     // A cancelled compulsory update ends the whole process, not just this
                     // activity.
                     System.exit(0);
